@@ -1,0 +1,79 @@
+package com.dortelor.zia.englishtourdudictionary;
+
+import android.graphics.Insets;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowInsets;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import drawables.DrawableTints;
+import app.ui.preferences.HistorySizePreferenceFragment;
+import resources.ContextResources;
+
+public final class SettingsActivity extends AppCompatActivity {
+
+    @Override
+    public boolean f0() {
+        finish();
+        return true;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+
+        Toolbar toolbar = findViewById(R.id.settingsToolbar);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = Y();
+        if (actionBar != null) {
+            actionBar.r(true);
+        }
+        Drawable backArrow = ContextResources.getDrawable(this, R.drawable.abc_ic_ab_back_material);
+        if (backArrow != null) {
+            DrawableTints.tint(backArrow, ContextResources.getColor(this, android.R.color.white));
+            ActionBar actionBar2 = Y();
+            if (actionBar2 != null) {
+                actionBar2.s(backArrow);
+            }
+        }
+        ActionBar actionBar3 = Y();
+        if (actionBar3 != null) {
+            actionBar3.s(backArrow);
+        }
+        if (savedInstanceState == null) {
+            R().o().n(R.id.settingsContainer, new HistorySizePreferenceFragment()).g();
+        }
+        Window window = getWindow();
+        applyStatusBarColor(window, getColor(R.color.colorPrimaryDark));
+    }
+
+    // From API 35 the status bar is drawn by padding the decor view and painting its background
+    private final void applyStatusBarColor(Window window, int color) {
+        if (Build.VERSION.SDK_INT >= 35) {
+            window.getDecorView().setOnApplyWindowInsetsListener((view, insets) ->
+                    applyStatusBarInsets(color, view, insets)
+            );
+        } else {
+            window.setStatusBarColor(color);
+        }
+    }
+
+
+    private static final WindowInsets applyStatusBarInsets(
+            int color,
+            android.view.View view,
+            WindowInsets insets
+    ) {
+        Insets statusBars = insets.getInsets(WindowInsets.Type.statusBars());
+        view.setPadding(0, statusBars.top, 0, 0);
+        view.setBackgroundColor(color);
+        return insets;
+    }
+
+}
