@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.CursorAdapter
 import android.widget.ImageButton
 import android.widget.TextView
-import app.ui.preferences.TextToSpeechPlayer
+import speech.TextToSpeechPlayer
 import com.dortelor.zia.englishtourdudictionary.R
 import java.nio.charset.Charset
 import javax.crypto.Cipher

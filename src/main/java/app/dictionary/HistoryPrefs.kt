@@ -4,9 +4,14 @@ import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
-import app.coroutines.dispatch.runBlocking
 import app.flow.Flow
 import app.flow.FlowCollector
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.runBlocking
+
+// The preferences DataStore that holds the history size
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
 
 object HistoryPrefs {
     val historySizeKey: Preferences.Key<Int> = intPreferencesKey("pref_history_size")

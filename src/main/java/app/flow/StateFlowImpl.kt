@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
-import app.coroutines.dispatch.Job
-import app.coroutines.dispatch.ensureActive
 import app.flow.internal.AbstractSlotFlow
 import app.flow.internal.MutableSharedStateFlow
 import app.flow.internal.NullSurrogate
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.ensureActive
 
 internal class StateFlowImpl(initialState: Any) : 
     AbstractSlotFlow<StateFlowSlot>(), 

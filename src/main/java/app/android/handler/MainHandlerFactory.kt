@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.android.handler
 
 import android.annotation.SuppressLint
@@ -5,6 +7,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.HandlerDispatcher as MainDispatcher
 
 @Volatile
 private var choreographer: Choreographer? = null

@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutines.dispatch
 
-import app.coroutines.internal.DispatchedContinuation
-import app.coroutines.internal.NO_THREAD_ELEMENTS
-import app.coroutines.internal.restoreThreadContext
-import app.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.DispatchedTask
+import kotlinx.coroutines.ThreadLocalEventLoop
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.updateUndispatchedCompletion
 import kotlin.Result
 import kotlin.coroutines.Continuation
 

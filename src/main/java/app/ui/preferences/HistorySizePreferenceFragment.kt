@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import app.android.handler.mainHandler
 import app.dictionary.HistoryPrefs
 import com.dortelor.zia.englishtourdudictionary.R
 import com.dortelor.zia.englishtourdudictionary.data.DataProvider
@@ -72,7 +73,7 @@ class HistorySizePreferenceFragment : PreferenceFragmentCompat() {
     }
 
     private fun loadHistorySize() {
-        CoroutineScope(b3.s0_2.c()).launch {
+        CoroutineScope(mainHandler!!).launch {
             val historySizeFlow: Flow<Int> = HistoryPrefs.getHistoryFlow(requireContext())
             // first() takes the current stored size and stops collecting.
             val historySize: Int = historySizeFlow.first()

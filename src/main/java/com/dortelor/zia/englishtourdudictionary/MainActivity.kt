@@ -40,7 +40,7 @@ import androidx.loader.content.CursorLoader
 import androidx.loader.content.Loader
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.dortelor.zia.englishtourdudictionary.data.DataProvider
-import dictionary.DatabaseHelper
+import dictionary.DictionaryHelper
 import app.dictionary.DictionaryAdapter
 import app.dictionary.HistoryPrefs
 import kotlinx.coroutines.CoroutineScope
@@ -276,7 +276,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         checkNotNull(contentResolver.query(uri, columns, null, null, "word"))
             .apply {
                 lastQuery = query
-                val highlightRegexPattern = Regex("[A-Za-z]+").a(query)
+                val highlightRegexPattern = Regex("[A-Za-z]+").matches(query)
                 if (moveToFirst()) saveToHistory(query)
                 dictionaryAdapter = DictionaryAdapter(
                     this@MainActivity,
@@ -389,7 +389,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
 
         setStatusBarColor(window, getColor(R.color.colorPrimaryDark))
 
-        DatabaseHelper(this).writableDatabase
+        DictionaryHelper(this).writableDatabase
 
         cursorAdapter = SimpleCursorAdapter(
             this, R.layout.history_list_items, null,

@@ -11,14 +11,14 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import drawables.DrawableTints;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.ui.preferences.HistorySizePreferenceFragment;
-import resources.ContextResources;
+import androidx.core.content.ContextCompat;
 
 public final class SettingsActivity extends AppCompatActivity {
 
     @Override
-    public boolean f0() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -30,24 +30,24 @@ public final class SettingsActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.settingsToolbar);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = Y();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        Drawable backArrow = ContextResources.getDrawable(this, R.drawable.abc_ic_ab_back_material);
+        Drawable backArrow = ContextCompat.getDrawable(this, R.drawable.abc_ic_ab_back_material);
         if (backArrow != null) {
-            DrawableTints.tint(backArrow, ContextResources.getColor(this, android.R.color.white));
-            ActionBar actionBar2 = Y();
+            DrawableCompat.setTint(backArrow, ContextCompat.getColor(this, android.R.color.white));
+            ActionBar actionBar2 = getSupportActionBar();
             if (actionBar2 != null) {
-                actionBar2.s(backArrow);
+                actionBar2.setHomeAsUpIndicator(backArrow);
             }
         }
-        ActionBar actionBar3 = Y();
+        ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.s(backArrow);
+            actionBar3.setHomeAsUpIndicator(backArrow);
         }
         if (savedInstanceState == null) {
-            R().o().n(R.id.settingsContainer, new HistorySizePreferenceFragment()).g();
+            getSupportFragmentManager().beginTransaction().replace(R.id.settingsContainer, new HistorySizePreferenceFragment()).commit();
         }
         Window window = getWindow();
         applyStatusBarColor(window, getColor(R.color.colorPrimaryDark));
