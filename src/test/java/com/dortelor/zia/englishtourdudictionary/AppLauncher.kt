@@ -2,6 +2,7 @@ package com.dortelor.zia.englishtourdudictionary
 
 import android.app.SearchManager
 import android.content.Intent
+import android.os.Looper
 import android.widget.ListView
 import android.widget.TextView
 import org.junit.Test
@@ -9,6 +10,7 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import kotlin.system.exitProcess
 
 /**
@@ -27,7 +29,7 @@ class AppLauncher {
         val list = controller.get().findViewById<ListView>(R.id.listView)
         for (word in System.getProperty("words", "").split(" ").filter { it.isNotBlank() }) {
             controller.newIntent(Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, word))
-            waitFor { true }
+            shadowOf(Looper.getMainLooper()).idle()
             println("$word:")
             for (i in 0 until list.adapter.count) {
                 val row = list.adapter.getView(i, null, list)

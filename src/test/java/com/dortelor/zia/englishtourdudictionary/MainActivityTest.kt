@@ -254,12 +254,14 @@ class MainActivityTest {
     fun statusBarIsPaintedByInsetFromSdk35AndByWindowColourBefore() {
         launch()
         val color = activity.getColor(R.color.colorPrimaryDark)
-        val decor = activity.window.decorView
-        decor.dispatchApplyWindowInsets(
-            WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0)).build()
-        )
-        assertEquals(24, decor.paddingTop)
-        assertEquals(color, (decor.background as ColorDrawable).color)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        for (decor in listOf(activity.window.decorView, settings.window.decorView)) {
+            decor.dispatchApplyWindowInsets(
+                WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0)).build()
+            )
+            assertEquals(24, decor.paddingTop)
+            assertEquals(color, (decor.background as ColorDrawable).color)
+        }
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 34)
         try {
             activity.setStatusBarColor(activity.window, android.graphics.Color.RED)

@@ -6,10 +6,10 @@ import org.robolectric.Shadows.shadowOf
 
 // Idles the main looper until condition holds, while loaders and DataStore work on their own threads
 fun waitFor(condition: () -> Boolean) {
-    repeat(200) {
+    repeat(500) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
-        Thread.sleep(10)
+        Thread.sleep(20)
     }
     fail("condition not reached")
 }

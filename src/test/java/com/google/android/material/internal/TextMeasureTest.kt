@@ -19,11 +19,13 @@ import textstyle.TextStyle
 class TextMeasureTest {
     private val context = RuntimeEnvironment.getApplication()
     private var redraws = 0
-    private val measurer = i_2(object : i_2.b_2 {
+    // i_2 holds its view weakly, so the test holds it
+    private val view = object : i_2.b_2 {
         override fun a() { redraws++ }
         override fun getState() = intArrayOf()
         override fun onStateChange(state: IntArray) = false
-    })
+    }
+    private val measurer = i_2(view)
 
     @Test
     fun widthIsMeasuredWithTheStyleAndCachedUntilMarkedStale() {
