@@ -41,8 +41,8 @@ class HistorySizePreferenceFragment : PreferenceFragmentCompat() {
             return false
         }
         if (preference.key == "pref_history_size") {
-            // toInt throws NumberFormatException for text that is not an integer.
-            val newValue: Int = newValueObject.toString().toInt()
+            // Text that is not an integer is refused and the old value kept.
+            val newValue: Int = newValueObject.toString().toIntOrNull() ?: return false
             // Shrinking below the stored size asks first; history is deleted and the size saved
             // only on Ok.
             if (newValue < historySize) {
@@ -61,6 +61,10 @@ class HistorySizePreferenceFragment : PreferenceFragmentCompat() {
                 // The change is already accepted by the return true below, so Cancel writes the
                 // old size back into the text.
                 confirmationDialogBuilder.setNegativeButton("Cancel") { _, _ ->
+                    this.historySizePreference?.text = historySize.toString()
+                }
+                // Dismissing the dialog by back or outside puts the old size back, as Cancel does.
+                confirmationDialogBuilder.setOnCancelListener {
                     this.historySizePreference?.text = historySize.toString()
                 }
                 val confirmationDialog: AlertDialog = confirmationDialogBuilder.create()

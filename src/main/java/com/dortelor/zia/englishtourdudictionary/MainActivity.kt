@@ -45,6 +45,7 @@ import app.dictionary.DictionaryAdapter
 import app.dictionary.HistoryPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import speech.TextToSpeechPlayer
@@ -70,6 +71,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     private lateinit var rootConstraintLayout: FrameLayout
     private var historyCount = 0
     private var historyLimit = 0
+    private var historyLimitJob: Job? = null
     private lateinit var closeButton: ImageView
     private lateinit var searchAutoCompleteTextView: AutoCompleteTextView
     private lateinit var mTextToSpeechPlayer: TextToSpeechPlayer
@@ -152,7 +154,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
             // load word via provider
             val suggestionUri = DataProvider.suggestionsUri.buildUpon().appendPath(id).build()
             val cursor = checkNotNull(contentResolver.query(suggestionUri, null, null, null, null))
-            val word = if (cursor.moveToFirst()) cursor.getString(1) else null
+            val word = cursor.use { if (it.moveToFirst()) it.getString(1) else null }
             word?.let { search(it) }
         }
     }
@@ -278,6 +280,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 lastQuery = query
                 val highlightRegexPattern = Regex("[A-Za-z]+").matches(query)
                 if (moveToFirst()) saveToHistory(query)
+                dictionaryAdapter?.cursor?.close()
                 dictionaryAdapter = DictionaryAdapter(
                     this@MainActivity,
                     this, 0, mTextToSpeechPlayer, highlightRegexPattern
@@ -499,12 +502,17 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        // Keep the history size limit in sync with the stored preference
-        CoroutineScope(Dispatchers.IO).launch {
+        // Keep the history size limit in sync with the stored preference while resumed
+        historyLimitJob = CoroutineScope(Dispatchers.IO).launch {
             HistoryPrefs.getHistoryFlow(this@MainActivity).collectLatest {
                 historyLimit = it
             }
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        historyLimitJob?.cancel()
     }
 
     /**

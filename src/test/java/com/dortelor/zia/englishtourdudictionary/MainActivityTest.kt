@@ -154,6 +154,14 @@ class MainActivityTest {
         search("light")
         back()
         waitForHistory("light", "book")
+        // The stored size is followed only while resumed, and read again on resume
+        val limit = { ReflectionHelpers.getField<Int>(activity, "historyLimit") }
+        controller.pause()
+        HistoryPrefs.setHistorySize(activity, 3)
+        Thread.sleep(500)
+        assertEquals(2, limit())
+        controller.resume()
+        waitFor { limit() == 3 }
     }
 
     @Test

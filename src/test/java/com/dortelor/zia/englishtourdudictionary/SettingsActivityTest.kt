@@ -48,6 +48,8 @@ class SettingsActivityTest {
 
         enter("80")
         assertEquals(80, stored())
+        enter("1.5")
+        assertEquals("80", preference.text)
 
         enter("20")
         assertEquals("Clear History?", lastDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())

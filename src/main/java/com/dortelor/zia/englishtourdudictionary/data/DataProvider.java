@@ -132,10 +132,10 @@ public final class DataProvider extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         int match = uriMatcher.match(uri);
-        if (match == 101) {
+        if (match == 101 || match == 102 || match == 103) {
             return "vnd.android.cursor.dir/vnd.com.khan.zia.englishtourdudictionary";
         }
-        if (match == 102) {
+        if (match == 100) {
             return "vnd.android.cursor.item/vnd.com.khan.zia.englishtourdudictionary";
         }
         throw new IllegalArgumentException("Unknown URL " + uri);

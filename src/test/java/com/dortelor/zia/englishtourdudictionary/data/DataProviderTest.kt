@@ -66,7 +66,7 @@ class DataProviderTest {
         }
         assertEquals("vnd.android.cursor.dir/vnd.com.khan.zia.englishtourdudictionary", resolver.getType(words))
         assertEquals("vnd.android.cursor.item/vnd.com.khan.zia.englishtourdudictionary",
-            resolver.getType(Uri.parse("$base/search_suggest_query")))
-        assertThrows(IllegalArgumentException::class.java) { resolver.getType(DataProvider.historyUri) }
+            resolver.getType(Uri.parse("$base/suggestions/1")))
+        assertThrows(IllegalArgumentException::class.java) { resolver.getType(Uri.parse("$base/unknown")) }
     }
 }
