@@ -7,8 +7,8 @@ import android.text.TextPaint;
 
 import java.lang.ref.WeakReference;
 
-import textstyle.FontLoadCallback;
-import textstyle.TextStyle;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 public class i_2 {
 
@@ -19,10 +19,10 @@ public class i_2 {
 	}
 
 	// Marks the cached measurements as stale and redraws the view when font loading ends
-	private final FontLoadCallback b =
-            new FontLoadCallback() {
+	private final TextAppearanceFontCallback b =
+            new TextAppearanceFontCallback() {
                 @Override
-                public void onFontFailed(int reason) {
+                public void onFontRetrievalFailed(int reason) {
                     e = true;
                     b_2 view = f.get();
                     if (view != null) {
@@ -31,7 +31,7 @@ public class i_2 {
                 }
 
                 @Override
-                public void onFontLoaded(Typeface typeface, boolean synchronous) {
+                public void onFontRetrieved(Typeface typeface, boolean synchronous) {
 					if(!synchronous){
 						e = true;
 						b_2 view = f.get();
@@ -46,7 +46,7 @@ public class i_2 {
 
 	private boolean e = true;
 	private WeakReference<b_2> f = new WeakReference<>(null);
-	private TextStyle g;
+	private TextAppearance g;
 	private float c;
 	private float d;
 
@@ -68,7 +68,7 @@ public class i_2 {
 		e = false;
 	}
 
-	public TextStyle e() {
+	public TextAppearance e() {
 		return g;
 	}
 
@@ -89,18 +89,18 @@ public class i_2 {
         f = new WeakReference<>(callback);
     }
 
-	public void j(TextStyle textStyle, Context context) {
+	public void j(TextAppearance textStyle, Context context) {
 		if (g != textStyle) {
 			g = textStyle;
 
 			if (textStyle != null) {
-				textStyle.preparePaint(context, a, b);
+				textStyle.updateMeasureState(context, a, b);
 				b_2 view = f.get();
 				if (view != null) {
 					a.drawableState = view.getState();
 				}
 
-				textStyle.applyToPaint(context, a, b);
+				textStyle.updateDrawState(context, a, b);
 				e = true;
 			}
 
@@ -117,6 +117,6 @@ public class i_2 {
 	}
 
 	public void l(Context context) {
-        g.applyToPaint(context, a, b);
+        g.updateDrawState(context, a, b);
     }
 }

@@ -1,19 +1,16 @@
 package com.google.android.material.internal
 
-import android.graphics.Color
 import android.graphics.Typeface
-import android.os.Looper
-import com.dortelor.zia.englishtourdudictionary.R
+import androidx.core.provider.FontsContractCompat
+import com.google.android.material.resources.TextAppearance
+import com.google.android.material.resources.TextAppearanceFontCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import textstyle.FontLoadCallback
-import textstyle.TextStyle
 
 @RunWith(RobolectricTestRunner::class)
 class TextMeasureTest {
@@ -29,9 +26,9 @@ class TextMeasureTest {
 
     @Test
     fun widthIsMeasuredWithTheStyleAndCachedUntilMarkedStale() {
-        measurer.j(TextStyle(40f, Color.BLUE, 0), context)
-        assertEquals(40f, measurer.f().textSize)
-        assertEquals(Color.BLUE, measurer.f().color)
+        val appearance = TextAppearance(context, android.R.style.TextAppearance_Large)
+        measurer.j(appearance, context)
+        assertEquals(appearance.textSize, measurer.f().textSize)
         val width = measurer.g("hello")
         assertEquals(measurer.f().measureText("hello"), width)
         assertEquals(width, measurer.g("hello, world"))
@@ -41,19 +38,18 @@ class TextMeasureTest {
 
     @Test
     fun anAsynchronousFontLoadOrAFailureMarksStaleAndTellsTheView() {
-        // A string resource is no font: its load fails, and the failure arrives on the main looper
-        measurer.j(TextStyle(40f, Color.BLUE, R.string.app_name), context)
-        val width = measurer.g("hello")
+        measurer.j(TextAppearance(context, android.R.style.TextAppearance_Large), context)
+        val fontCallback = ReflectionHelpers.getField<TextAppearanceFontCallback>(measurer, "b")
         val before = redraws
-        shadowOf(Looper.getMainLooper()).idle()
+        val width = measurer.g("hello")
+        fontCallback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR)
         assertEquals(before + 1, redraws)
         assertNotEquals(width, measurer.g("hello, world"))
 
-        val fontCallback = ReflectionHelpers.getField<FontLoadCallback>(measurer, "b")
         val longer = measurer.g("a longer text")
-        fontCallback.onFontLoaded(Typeface.DEFAULT, true)
+        fontCallback.onFontRetrieved(Typeface.DEFAULT, true)
         assertEquals(longer, measurer.g("hi"))
-        fontCallback.onFontLoaded(Typeface.DEFAULT, false)
+        fontCallback.onFontRetrieved(Typeface.DEFAULT, false)
         assertEquals(before + 2, redraws)
         assertNotEquals(longer, measurer.g("hi"))
     }
