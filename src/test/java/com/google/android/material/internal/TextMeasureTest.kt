@@ -16,41 +16,41 @@ import org.robolectric.util.ReflectionHelpers
 class TextMeasureTest {
     private val context = RuntimeEnvironment.getApplication()
     private var redraws = 0
-    // i_2 holds its view weakly, so the test holds it
-    private val view = object : i_2.b_2 {
-        override fun a() { redraws++ }
+    // TextMeasureHelper holds its view weakly, so the test holds it
+    private val view = object : TextMeasureHelper.TextMeasureDelegate {
+        override fun onTextSizeChange() { redraws++ }
         override fun getState() = intArrayOf()
         override fun onStateChange(state: IntArray) = false
     }
-    private val measurer = i_2(view)
+    private val measurer = TextMeasureHelper(view)
 
     @Test
     fun widthIsMeasuredWithTheStyleAndCachedUntilMarkedStale() {
         val appearance = TextAppearance(context, android.R.style.TextAppearance_Large)
-        measurer.j(appearance, context)
-        assertEquals(appearance.textSize, measurer.f().textSize)
-        val width = measurer.g("hello")
-        assertEquals(measurer.f().measureText("hello"), width)
-        assertEquals(width, measurer.g("hello, world"))
-        measurer.k(true)
-        assertNotEquals(width, measurer.g("hello, world"))
+        measurer.setTextAppearance(appearance, context)
+        assertEquals(appearance.textSize, measurer.textPaint.textSize)
+        val width = measurer.getTextWidth("hello")
+        assertEquals(measurer.textPaint.measureText("hello"), width)
+        assertEquals(width, measurer.getTextWidth("hello, world"))
+        measurer.setTextWidthDirty(true)
+        assertNotEquals(width, measurer.getTextWidth("hello, world"))
     }
 
     @Test
     fun anAsynchronousFontLoadOrAFailureMarksStaleAndTellsTheView() {
-        measurer.j(TextAppearance(context, android.R.style.TextAppearance_Large), context)
-        val fontCallback = ReflectionHelpers.getField<TextAppearanceFontCallback>(measurer, "b")
+        measurer.setTextAppearance(TextAppearance(context, android.R.style.TextAppearance_Large), context)
+        val fontCallback = ReflectionHelpers.getField<TextAppearanceFontCallback>(measurer, "fontCallback")
         val before = redraws
-        val width = measurer.g("hello")
+        val width = measurer.getTextWidth("hello")
         fontCallback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR)
         assertEquals(before + 1, redraws)
-        assertNotEquals(width, measurer.g("hello, world"))
+        assertNotEquals(width, measurer.getTextWidth("hello, world"))
 
-        val longer = measurer.g("a longer text")
+        val longer = measurer.getTextWidth("a longer text")
         fontCallback.onFontRetrieved(Typeface.DEFAULT, true)
-        assertEquals(longer, measurer.g("hi"))
+        assertEquals(longer, measurer.getTextWidth("hi"))
         fontCallback.onFontRetrieved(Typeface.DEFAULT, false)
         assertEquals(before + 2, redraws)
-        assertNotEquals(longer, measurer.g("hi"))
+        assertNotEquals(longer, measurer.getTextWidth("hi"))
     }
 }
