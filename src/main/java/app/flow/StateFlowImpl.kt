@@ -2,21 +2,21 @@
 
 package app.flow
 
-import app.flow.internal.AbstractSlotFlow
-import app.flow.internal.MutableSharedStateFlow
-import app.flow.internal.NullSurrogate
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.internal.AbstractSharedFlow
+import kotlinx.coroutines.flow.internal.FusibleFlow
+import kotlinx.coroutines.flow.internal.NULL
 
 internal class StateFlowImpl(initialState: Any) : 
-    AbstractSlotFlow<StateFlowSlot>(), 
+    AbstractSharedFlow<StateFlowSlot>(), 
     MutableStateFlow<Any?>, 
     Flow<Any?>, 
-    MutableSharedStateFlow {
+    FusibleFlow<Any?> {
 
     @Volatile
     private var `_state$volatile`: Any = initialState
@@ -25,18 +25,18 @@ internal class StateFlowImpl(initialState: Any) :
     override var value: Any?
         get() {
             val s = STATE_UPDATER.get(this)
-            return if (s === NullSurrogate) null else s
+            return if (s === NULL) null else s
         }
         set(value) {
-            // Null is stored as NullSurrogate, and a null expect skips the expected-value check,
+            // Null is stored as NULL, and a null expect skips the expected-value check,
             // so setting value never fails.
-            val s = value ?: NullSurrogate
+            val s = value ?: NULL
             compareAndSetState(null, s)
         }
 
     override fun compareAndSet(expect: Any?, update: Any?): Boolean {
-        val expectVal = expect ?: NullSurrogate
-        val updateVal = update ?: NullSurrogate
+        val expectVal = expect ?: NULL
+        val updateVal = update ?: NULL
         return compareAndSetState(expectVal, updateVal)
     }
 
@@ -99,7 +99,7 @@ internal class StateFlowImpl(initialState: Any) :
                 // Null oldState means nothing has been emitted yet, and repeated equal states are
                 // skipped.
                 if (oldState == null || oldState != newState) {
-                    val emitVal = if (newState === NullSurrogate) null else newState
+                    val emitVal = if (newState === NULL) null else newState
                     collector.emit(emitVal)
                     oldState = newState
                 }

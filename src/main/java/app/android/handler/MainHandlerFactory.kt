@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import kotlinx.coroutines.android.HandlerContext
-import kotlinx.coroutines.android.HandlerDispatcher as MainDispatcher
+import kotlinx.coroutines.android.HandlerDispatcher
 
 @Volatile
 private var choreographer: Choreographer? = null
@@ -44,7 +44,7 @@ fun createHandler(looper: Looper, async: Boolean): Handler {
 }
 
 @SuppressLint("NewApi")
-val mainHandler: MainDispatcher? = runCatching {
+val mainHandler: HandlerDispatcher? = runCatching {
     // Any reflection failure leaves mainHandler null.
     HandlerContext(createHandler(Looper.getMainLooper(), true))
 }.getOrNull()

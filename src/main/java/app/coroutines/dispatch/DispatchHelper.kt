@@ -3,6 +3,9 @@
 package app.coroutines.dispatch
 
 import kotlinx.coroutines.DispatchedTask
+import kotlinx.coroutines.MODE_CANCELLABLE
+import kotlinx.coroutines.MODE_CANCELLABLE_REUSABLE
+import kotlinx.coroutines.MODE_UNDISPATCHED
 import kotlinx.coroutines.ThreadLocalEventLoop
 import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
@@ -15,7 +18,7 @@ import kotlin.coroutines.Continuation
 internal fun <T> DispatchedTask<T>.dispatch(mode: Int) {
     val delegate = delegate
     // Mode 4 resumes in place on this thread and never goes through the dispatcher.
-    val undispatched = mode == 4
+    val undispatched = mode == MODE_UNDISPATCHED
     // Direct dispatch needs a DispatchedContinuation and a mode whose cancellability matches
     // resumeMode; every other case resumes right here.
     if (!undispatched && delegate is DispatchedContinuation<*> && mode.isCancellableMode == resumeMode.isCancellableMode) {
@@ -35,9 +38,9 @@ internal fun <T> DispatchedTask<T>.dispatch(mode: Int) {
 /**
  * Only modes 1 and 2 are cancellable; any other value, including 4, is not.
  */
-internal val Int.isCancellableMode get() = this == 1 || this == 2
+internal val Int.isCancellableMode get() = this == MODE_CANCELLABLE || this == MODE_CANCELLABLE_REUSABLE
 
-internal val Int.isReuseSupportedInPublicAPI get() = this == 2
+internal val Int.isReuseSupportedInPublicAPI get() = this == MODE_CANCELLABLE_REUSABLE
 
 internal fun <T> DispatchedTask<T>.resumeWithResult(delegate: Continuation<T>, undispatched: Boolean) {
     // This resume is never cancellable. The result is always delivered to delegate continuation.
