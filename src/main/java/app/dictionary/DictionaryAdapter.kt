@@ -37,12 +37,12 @@ class DictionaryAdapter(context: Context?, cursor: Cursor?, flags: Int, private 
         var plainText: String?
         try {
             // DESKeySpec uses only the first 8 bytes of the UTF-8 key text.
-            val cipherBytes = Base64.decode(encrypted, 0)
+            val cipherBytes = Base64.decode(encrypted, Base64.DEFAULT)
             plainText = String(
                     SecretKeyFactory.getInstance("DES").generateSecret(DESKeySpec(derivedKey.toByteArray(Charset.forName(
                         "UTF8")))).let {
                         Cipher.getInstance("DES").let { instance ->
-                            instance.init(2, it)
+                            instance.init(Cipher.DECRYPT_MODE, it)
                             instance.doFinal(cipherBytes)
                         }
                     }, Charsets.UTF_8)
@@ -87,7 +87,7 @@ class DictionaryAdapter(context: Context?, cursor: Cursor?, flags: Int, private 
             itemView = LayoutInflater.from(context).inflate(R.layout.list_view_item, parent, false)
             if(!this.speechEnabled) {
                 // 8 is View.GONE, so the button takes no space when speech is off.
-                itemView.findViewById<ImageButton>(R.id.ibtnSpeech).visibility = 8
+                itemView.findViewById<ImageButton>(R.id.ibtnSpeech).visibility = View.GONE
             }
 
             itemView.tag = WordViewHolder(itemView)
@@ -101,8 +101,8 @@ class DictionaryAdapter(context: Context?, cursor: Cursor?, flags: Int, private 
     }
 
     inner class MeaningViewHolder(view: View) {
-        val meaningView: TextView = view.findViewById(R.id.tvMeaning) as TextView
-        val partOfSpeechView: TextView = view.findViewById(R.id.tvPartOfSpeech) as TextView
+        val meaningView: TextView = view.findViewById(R.id.tvMeaning)
+        val partOfSpeechView: TextView = view.findViewById(R.id.tvPartOfSpeech)
     }
 
     inner class WordViewHolder(view: View) : View.OnClickListener {
@@ -112,10 +112,10 @@ class DictionaryAdapter(context: Context?, cursor: Cursor?, flags: Int, private 
         val wordView: TextView
 
         init {
-            this.wordView = view.findViewById(R.id.tvWord) as TextView
-            this.meaningView = view.findViewById(R.id.tvMeaning) as TextView
-            this.partOfSpeechView = view.findViewById(R.id.tvPartOfSpeech) as TextView
-            this.speechButton = view.findViewById(R.id.ibtnSpeech) as ImageButton
+            this.wordView = view.findViewById(R.id.tvWord)
+            this.meaningView = view.findViewById(R.id.tvMeaning)
+            this.partOfSpeechView = view.findViewById(R.id.tvPartOfSpeech)
+            this.speechButton = view.findViewById(R.id.ibtnSpeech)
             this.speechButton.setOnClickListener(this)
         }
 

@@ -278,12 +278,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         checkNotNull(contentResolver.query(uri, columns, null, null, "word"))
             .apply {
                 lastQuery = query
-                val highlightRegexPattern = Regex("[A-Za-z]+").matches(query)
+                val speechEnabled = Regex("[A-Za-z]+").matches(query)
                 if (moveToFirst()) saveToHistory(query)
                 dictionaryAdapter?.cursor?.close()
                 dictionaryAdapter = DictionaryAdapter(
                     this@MainActivity,
-                    this, 0, mTextToSpeechPlayer, highlightRegexPattern
+                    this, 0, mTextToSpeechPlayer, speechEnabled
                 )
                 if (!hasRightList) listView.adapter = dictionaryAdapter
             }
@@ -445,8 +445,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 }.setNegativeButton("Cancel") { _, _ ->
                     // not doing anything it will get closed
                 }
-                val alertDialog1 = alertDialog.create()
-                alertDialog1.show()
+                alertDialog.show()
 
             }
 

@@ -37,14 +37,12 @@ public final class SettingsActivity extends AppCompatActivity {
         Drawable backArrow = ContextCompat.getDrawable(this, R.drawable.abc_ic_ab_back_material);
         if (backArrow != null) {
             DrawableCompat.setTint(backArrow, ContextCompat.getColor(this, android.R.color.white));
-            ActionBar actionBar2 = getSupportActionBar();
-            if (actionBar2 != null) {
-                actionBar2.setHomeAsUpIndicator(backArrow);
+            if (actionBar != null) {
+                actionBar.setHomeAsUpIndicator(backArrow);
             }
         }
-        ActionBar actionBar3 = getSupportActionBar();
-        if (actionBar3 != null) {
-            actionBar3.setHomeAsUpIndicator(backArrow);
+        if (actionBar != null) {
+            actionBar.setHomeAsUpIndicator(backArrow);
         }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.settingsContainer, new HistorySizePreferenceFragment()).commit();
@@ -55,7 +53,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
     // From API 35 the status bar is drawn by padding the decor view and painting its background
     private final void applyStatusBarColor(Window window, int color) {
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             window.getDecorView().setOnApplyWindowInsetsListener((view, insets) ->
                     applyStatusBarInsets(color, view, insets)
             );

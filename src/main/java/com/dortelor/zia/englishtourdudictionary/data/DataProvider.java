@@ -155,7 +155,7 @@ public final class DataProvider extends ContentProvider {
         }
 
         private final UriMatcher createUriMatcher() {
-            UriMatcher uriMatcher = new UriMatcher(-1);
+            UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
             uriMatcher.addURI("com.dortelor.zia.englishtourdudictionary", "words/*", 101);
             uriMatcher.addURI("com.dortelor.zia.englishtourdudictionary", "search_suggest_query", 102);
             uriMatcher.addURI("com.dortelor.zia.englishtourdudictionary", "search_suggest_query/*", 102);
