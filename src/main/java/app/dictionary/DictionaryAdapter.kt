@@ -86,7 +86,7 @@ class DictionaryAdapter(context: Context?, cursor: Cursor?, flags: Int, private 
         if(cursor.position == 0) {
             itemView = LayoutInflater.from(context).inflate(R.layout.list_view_item, parent, false)
             if(!this.speechEnabled) {
-                // 8 is View.GONE, so the button takes no space when speech is off.
+                // The button takes no space when speech is off.
                 itemView.findViewById<ImageButton>(R.id.ibtnSpeech).visibility = View.GONE
             }
 

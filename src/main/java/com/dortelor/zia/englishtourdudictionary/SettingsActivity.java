@@ -37,9 +37,6 @@ public final class SettingsActivity extends AppCompatActivity {
         Drawable backArrow = ContextCompat.getDrawable(this, R.drawable.abc_ic_ab_back_material);
         if (backArrow != null) {
             DrawableCompat.setTint(backArrow, ContextCompat.getColor(this, android.R.color.white));
-            if (actionBar != null) {
-                actionBar.setHomeAsUpIndicator(backArrow);
-            }
         }
         if (actionBar != null) {
             actionBar.setHomeAsUpIndicator(backArrow);
